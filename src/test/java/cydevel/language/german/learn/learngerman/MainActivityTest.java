@@ -14,20 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-    private Intent tap(int tile) {
-        LinearLayout grid = activity.findViewById(R.id.mainLLOut);
-        grid.findViewWithTag("" + tile).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void gridHas104TilesEachWithItsImage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout grid = activity.findViewById(R.id.mainLLOut);
         assertEquals(13, grid.getChildCount());
         for (int tile = 1; tile <= 104; tile++) {
@@ -45,19 +39,19 @@ public class MainActivityTest {
             {7, ListeningQuizActivity.class}, {102, ListeningQuizActivity.class},
         };
         for (Object[] c : cases) {
-            Intent intent = tap((Integer) c[0]);
+            Intent intent = Screens.tap((Integer) c[0]);
             assertEquals(((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
             assertEquals("languageClass" + c[0], intent.getStringExtra("class"));
             assertNull(intent.getStringExtra("isWav"));
         }
-        Intent vowels = tap(4);
+        Intent vowels = Screens.tap(4);
         assertEquals(StudyListActivity.class.getName(), vowels.getComponent().getClassName());
         assertEquals("yes", vowels.getStringExtra("isWav"));
     }
 
     @Test
     public void moreAppsOpensTheMarketSearch() {
-        Intent intent = tap(103);
+        Intent intent = Screens.tap(103);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market", intent.getData().getScheme());
         assertEquals("search", intent.getData().getHost());
@@ -65,10 +59,10 @@ public class MainActivityTest {
 
     @Test
     public void facebookTileFallsBackToTheWebPage() {
-        assertNull(tap(104));
+        assertNull(Screens.tap(104));
 
         Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://www.facebook.com/SampleStudio"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
-        assertEquals(web.getData(), tap(104).getData());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
+        assertEquals(web.getData(), Screens.tap(104).getData());
     }
 }
