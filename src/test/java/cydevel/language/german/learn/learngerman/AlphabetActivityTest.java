@@ -4,8 +4,6 @@ import static cydevel.language.german.learn.learngerman.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetActivityTest {
@@ -33,9 +29,7 @@ public class AlphabetActivityTest {
         for (int i = 1; i <= 35; i++) {
             ImageButton button = grid.findViewWithTag("" + i);
             String image = i <= 30 ? "alphabets/langaplha" + i + ".png" : "alphabets/blank.png";
-            try (InputStream in = screen.getAssets().open(image)) {
-                assertTrue(image, ((BitmapDrawable) button.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(in)));
-            }
+            assertTrue(image, Screens.shows(button, image));
         }
 
         grid.findViewWithTag("12").performClick();

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /** Test helper: opens screens from the home grid and tells which sound a player was given. */
 final class Screens {
@@ -23,7 +28,11 @@ final class Screens {
 
     /** The intent that a tap on this home tile starts. */
     static Intent tap(int tile) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return tap(Robolectric.buildActivity(MainActivity.class).setup().get(), tile);
+    }
+
+    /** The intent that a tap on this tile of this home screen starts. */
+    static Intent tap(MainActivity home, int tile) {
         LinearLayout grid = home.findViewById(R.id.mainLLOut);
         grid.findViewWithTag("" + tile).performClick();
         return shadowOf(home).getNextStartedActivity();
@@ -36,6 +45,14 @@ final class Screens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether this image view shows the picture in this asset. */
+    static boolean shows(ImageView view, String asset) throws IOException {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        try (InputStream in = view.getContext().getAssets().open(asset)) {
+            return shown.sameAs(BitmapFactory.decodeStream(in));
+        }
     }
 
     /** Lets Robolectric's player take any asset, and names each by its place in the package. */

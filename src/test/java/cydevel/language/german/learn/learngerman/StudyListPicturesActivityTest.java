@@ -4,17 +4,10 @@ import static cydevel.language.german.learn.learngerman.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyListPicturesActivityTest {
@@ -25,10 +18,7 @@ public class StudyListPicturesActivityTest {
     }
 
     private static boolean shows(StudyListPicturesActivity screen, String asset) throws Exception {
-        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgPicture)).getDrawable()).getBitmap();
-        try (InputStream in = screen.getAssets().open(asset)) {
-            return shown.sameAs(BitmapFactory.decodeStream(in));
-        }
+        return Screens.shows(screen.findViewById(R.id.imgPicture), asset);
     }
 
     @Test

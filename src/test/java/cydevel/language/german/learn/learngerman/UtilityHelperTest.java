@@ -3,14 +3,11 @@ package cydevel.language.german.learn.learngerman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
-import android.widget.LinearLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,11 +99,9 @@ public class UtilityHelperTest {
     public void everyListTileReadsWholeEntriesWithTheirSoundsAndPictures() throws Exception {
         Screens.acceptSounds();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout grid = home.findViewById(R.id.mainLLOut);
         int lists = 0;
         for (int tile = 4; tile <= 102; tile++) {
-            grid.findViewWithTag("" + tile).performClick();
-            Intent intent = shadowOf(home).getNextStartedActivity();
+            Intent intent = Screens.tap(home, tile);
             Activity screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             List<HashMap<String, String>> data;
