@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which can't be had here: a banner view that keeps its
- * size and unit id, and whose request makes no network call.
+ * size and unit id, shows as a plain light band the full width and its size's height, and whose
+ * request makes no network call.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
@@ -13,6 +15,7 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.rgb(0xE8, 0xE8, 0xD0));
     }
 
     public void setAdSize(AdSize adSize) {
@@ -24,5 +27,11 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(adSize.heightDp * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 }

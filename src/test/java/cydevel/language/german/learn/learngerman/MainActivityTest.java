@@ -3,10 +3,13 @@ package cydevel.language.german.learn.learngerman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -29,6 +32,18 @@ public class MainActivityTest {
             BitmapDrawable image = (BitmapDrawable) button.getDrawable();
             assertNotNull("tile " + tile, image.getBitmap());
         }
+    }
+
+    @Test
+    public void bannerLeavesRoomForTheGrid() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        View scroll = (View) activity.findViewById(R.id.mainLLOut).getParent();
+        assertTrue(scroll.getHeight() > 0);
+        Rect tile = new Rect();
+        assertTrue(activity.findViewById(R.id.mainLLOut).findViewWithTag("1").getGlobalVisibleRect(tile));
+        Rect shown = new Rect();
+        scroll.getGlobalVisibleRect(shown);
+        assertTrue(shown.contains(tile));
     }
 
     @Test
