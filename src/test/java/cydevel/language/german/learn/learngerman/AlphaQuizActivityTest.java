@@ -41,10 +41,6 @@ public class AlphaQuizActivityTest {
         return found;
     }
 
-    private static int mark(AlphaQuizActivity quiz) {
-        return shadowOf(((ImageButton) quiz.findViewById(R.id.btnWR)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void scoresFirstTryAnswersOverThirtyLettersAndEndsInTheSummary() throws Exception {
         AlphaQuizActivity quiz = Screens.open(AlphaQuizActivity.class, 2);
@@ -57,12 +53,12 @@ public class AlphaQuizActivityTest {
             if (number == 1) {
                 option(quiz, letter, false).performClick();
                 assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnWR).getVisibility());
-                assertEquals(R.drawable.wronge, mark(quiz));
+                assertEquals(R.drawable.wronge, Screens.shownResource(quiz, R.id.btnWR));
                 assertEquals(View.INVISIBLE, quiz.findViewById(R.id.btnNext).getVisibility());
                 assertTrue(Screens.plays(quiz, quiz.mp, "sounds/other/tryagain.mp3"));
             }
             option(quiz, letter, true).performClick();
-            assertEquals(R.drawable.correct, mark(quiz));
+            assertEquals(R.drawable.correct, Screens.shownResource(quiz, R.id.btnWR));
             assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnNext).getVisibility());
             assertTrue(Screens.plays(quiz, quiz.mp, "sounds/other/correct.mp3"));
             quiz.findViewById(R.id.btnNext).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +45,6 @@ public class ListeningQuizActivityTest {
         return -1;
     }
 
-    private static int shownResource(ListeningQuizActivity quiz, int id) {
-        return shadowOf(((ImageButton) quiz.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void scoresFirstTryAnswersAndEndsInTheSummary() throws Exception {
         ListeningQuizActivity quiz = Screens.open(ListeningQuizActivity.class, 7);
@@ -60,8 +55,8 @@ public class ListeningQuizActivityTest {
         int wrong = option(quiz, entry.get("english"), false);
         quiz.findViewById(OPTION_BUTTONS[wrong]).performClick();
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnCW).getVisibility());
-        assertEquals(R.drawable.wronge, shownResource(quiz, R.id.btnCW));
-        assertEquals(R.drawable.btnquizwronge, shownResource(quiz, OPTION_BUTTONS[wrong]));
+        assertEquals(R.drawable.wronge, Screens.shownResource(quiz, R.id.btnCW));
+        assertEquals(R.drawable.btnquizwronge, Screens.shownResource(quiz, OPTION_BUTTONS[wrong]));
         assertEquals(View.INVISIBLE, quiz.findViewById(R.id.btnNextQ).getVisibility());
         assertTrue(Screens.plays(quiz, quiz.mp, "sounds/other/tryagain.mp3"));
 
@@ -72,8 +67,8 @@ public class ListeningQuizActivityTest {
             }
             int right = option(quiz, entry.get("english"), true);
             quiz.findViewById(OPTION_BUTTONS[right]).performClick();
-            assertEquals(R.drawable.correct, shownResource(quiz, R.id.btnCW));
-            assertEquals(R.drawable.btnqcorrect, shownResource(quiz, OPTION_BUTTONS[right]));
+            assertEquals(R.drawable.correct, Screens.shownResource(quiz, R.id.btnCW));
+            assertEquals(R.drawable.btnqcorrect, Screens.shownResource(quiz, OPTION_BUTTONS[right]));
             assertTrue(Screens.plays(quiz, quiz.mp, "sounds/other/correct.mp3"));
             quiz.findViewById(R.id.btnNextQ).performClick();
         }

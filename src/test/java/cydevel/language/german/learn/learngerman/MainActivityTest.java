@@ -37,10 +37,11 @@ public class MainActivityTest {
     @Test
     public void bannerLeavesRoomForTheGrid() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        View scroll = (View) activity.findViewById(R.id.mainLLOut).getParent();
+        LinearLayout grid = activity.findViewById(R.id.mainLLOut);
+        View scroll = (View) grid.getParent();
         assertTrue(scroll.getHeight() > 0);
         Rect tile = new Rect();
-        assertTrue(activity.findViewById(R.id.mainLLOut).findViewWithTag("1").getGlobalVisibleRect(tile));
+        assertTrue(grid.findViewWithTag("1").getGlobalVisibleRect(tile));
         Rect shown = new Rect();
         scroll.getGlobalVisibleRect(shown);
         assertTrue(shown.contains(tile));

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +46,11 @@ final class Screens {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource that this image button shows. */
+    static int shownResource(Activity activity, int id) {
+        return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Whether this image view shows the picture in this asset. */
