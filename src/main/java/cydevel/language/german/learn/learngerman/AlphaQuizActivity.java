@@ -115,6 +115,12 @@ public class AlphaQuizActivity extends Activity {
         nextQuestion();
     }
 
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
+    }
+
     MediaPlayer mp = new MediaPlayer();
 
     void nextQuestion() {
@@ -189,6 +195,7 @@ public class AlphaQuizActivity extends Activity {
         }
         // If open fails, istr stays null and the decoded bitmap is used as is.
         bitmap = BitmapFactory.decodeStream(istr);
+        try { if (istr != null) istr.close(); } catch (IOException e) { }
         return bitmap;
     }
 
@@ -212,7 +219,7 @@ public class AlphaQuizActivity extends Activity {
             // The previous player is stopped and released before a new one is created, so only one
             // sound plays at a time and its resources are freed. Any failure, such as a missing
             // file, is silently ignored.
-            mp.stop();
+            mp.reset();
             mp.release();
             mp = new MediaPlayer();
             // openFd works on assets stored uncompressed, and the offset and length select this
@@ -269,7 +276,7 @@ public class AlphaQuizActivity extends Activity {
     }
     private void playSoundFromAssets(String fileName) {
         try {
-            mp.stop();
+            mp.reset();
             mp.release();
             mp = new MediaPlayer();
             AssetFileDescriptor descriptor = getAssets().openFd(fileName);
@@ -290,6 +297,7 @@ public class AlphaQuizActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             IsIntertialAdLoadedLogic();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

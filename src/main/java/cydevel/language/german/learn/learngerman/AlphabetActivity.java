@@ -135,6 +135,7 @@ public class AlphabetActivity extends Activity {
 				}
 
 				imgButton.setImageBitmap(BitmapFactory.decodeStream(is));
+				try { if (is != null) is.close(); } catch (IOException e) { }
 				// The tag is the 1-based position, so the button at position 12 plays
 				// "germanalpha-12.mp3". Blank buttons get 31 to 35, and if no such sound exists
 				// nothing plays.
@@ -147,11 +148,17 @@ public class AlphabetActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	private void playSoundAssetsFolder(String sound) {
 		try {
 			// The player is replaced on every tap so a new sound cuts off the previous one. Any
 			// failure, including a missing file, is silently ignored.
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(
@@ -177,7 +184,7 @@ public class AlphabetActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    	IsIntertialAdLoadedLogic();
-	    	
+	    	return true;
 	    }
 	    return super.onKeyDown(keyCode, event);
 	}

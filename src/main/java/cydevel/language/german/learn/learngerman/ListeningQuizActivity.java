@@ -159,6 +159,12 @@ public class ListeningQuizActivity extends Activity {
 		nextQuestion();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	private void nextQuestion() {
 		// currentCounter starts at -1. Once the last question has been answered, the next call
 		// opens the summary with the question count and first-try correct answers.
@@ -277,7 +283,7 @@ public class ListeningQuizActivity extends Activity {
 
 		HashMap<String, String> map = data.get(currentCounter);
 		try {
-			mp.stop();
+			mp.reset();
 			mp.release();
 			// Each sound replaces the previous player; errors are ignored.
 			mp = new MediaPlayer();
@@ -305,7 +311,7 @@ public class ListeningQuizActivity extends Activity {
 
 		HashMap<String, String> map = data.get(currentCounter);
 		try {
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(
@@ -333,7 +339,7 @@ public class ListeningQuizActivity extends Activity {
 		}
 		HashMap<String, String> map = data.get(currentCounter);
 		try {
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(
@@ -349,7 +355,7 @@ public class ListeningQuizActivity extends Activity {
 
 	private void playSoundFromAssets(String s) {
 		try {
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(s);
@@ -374,7 +380,7 @@ public class ListeningQuizActivity extends Activity {
 			public boolean onKeyDown(int keyCode, KeyEvent event) {
 			    if (keyCode == KeyEvent.KEYCODE_BACK) {
 			    	IsIntertialAdLoadedLogic();
-			    	
+			    	return true;
 			    }
 			    return super.onKeyDown(keyCode, event);
 			}

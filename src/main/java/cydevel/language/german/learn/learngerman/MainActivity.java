@@ -1,6 +1,7 @@
 package cydevel.language.german.learn.learngerman;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -91,6 +92,7 @@ public class MainActivity extends Activity {
 					// responds to clicks.
 					Bitmap bitmap = BitmapFactory.decodeStream(is);
 					imgButton.setImageBitmap(bitmap);
+					try { if (is != null) is.close(); } catch (IOException e) { }
 				
 				// The tag is kept as a string, and onClick parses it back to an int, so it must
 				// stay numeric.
@@ -219,11 +221,14 @@ public class MainActivity extends Activity {
 			 
 			 
 			 if(passedVal.equals("languageClass103")){
-				 // This opens a market: URI search; if no app on the device handles it,
-				 // startActivity throws ActivityNotFoundException.
+				 // This opens a market: URI search; if no app on the device handles it, the tap
+				 // does nothing.
 				 Intent goToPage =new Intent(Intent.ACTION_VIEW);
 				    goToPage.setData(Uri.parse("market://search?q=pub:Sample Studio"));
-				    startActivity(goToPage);
+				    try {
+				        startActivity(goToPage);
+				    } catch (ActivityNotFoundException e) {
+				    }
 			 }
 			 
 			 

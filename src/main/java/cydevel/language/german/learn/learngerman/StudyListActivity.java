@@ -34,7 +34,7 @@ public class StudyListActivity extends Activity {
 	UtilityHelper helper;
 	
 	/**
-	 * Created here so the first playSoundMethod can call stop and release on it before making a
+	 * Created here so the first playSoundMethod can call reset and release on it before making a
 	 * new one.
 	 */
 	MediaPlayer mp = new MediaPlayer();
@@ -118,6 +118,12 @@ public class StudyListActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	public void nextQuestion(){
 		// The display is 1-based: at currentCounter 0 with 20 items it shows "1 of 20". An empty
 		// list throws on the get below.
@@ -158,7 +164,7 @@ public class StudyListActivity extends Activity {
 			
 			// The old player is always released and replaced, so a fast tap cannot play two sounds
 			// on top of each other.
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 
@@ -212,10 +218,8 @@ public class StudyListActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
         	
         	IsIntertialAdLoadedLogic();
-        	
+        	return true;
         }
-        // The super call still runs for BACK, after IsIntertialAdLoadedLogic may already have
-        // called onBackPressed, so back handling can happen twice.
         return super.onKeyDown(keyCode, event);
     }
 	

@@ -40,7 +40,7 @@ public class StudyListPicturesActivity extends Activity {
 	ImageView imgPictureView;
 	
 	/**
-	 * Pre-created so the first stop and release in playSoundMethod have a player to act on.
+	 * Pre-created so the first reset and release in playSoundMethod have a player to act on.
 	 */
 	MediaPlayer mp = new MediaPlayer();
 	
@@ -123,6 +123,12 @@ public class StudyListPicturesActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	public void nextQuestion(){
 		// Shows a 1-based position; an empty data list throws on the get below.
 		txtTotal.setText((currentCounter +1 )+ " of "+ data.size());
@@ -153,6 +159,7 @@ public class StudyListPicturesActivity extends Activity {
 		// A missing file leaves is null, which yields a null bitmap, so the ImageView shows
 		// nothing.
 		Bitmap bMap = BitmapFactory.decodeStream(is);
+		try { if (is != null) is.close(); } catch (IOException e) { }
 		return bMap;
 	}
 	
@@ -182,7 +189,7 @@ public class StudyListPicturesActivity extends Activity {
 			
 			// The previous player is released before each new sound, so only one sound plays at a
 			// time.
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 
@@ -233,8 +240,8 @@ public class StudyListPicturesActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
         	IsIntertialAdLoadedLogic();
+        	return true;
         }
-        // Calls super even after a possible onBackPressed above, so back may be processed twice.
         return super.onKeyDown(keyCode, event);
     }
 	

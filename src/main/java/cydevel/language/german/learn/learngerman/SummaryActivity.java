@@ -146,10 +146,9 @@ public class SummaryActivity extends Activity {
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    switch (keyCode) {
-		    // Back press is handled here and then again by super.onKeyDown, so both paths may run.
 		    case KeyEvent.KEYCODE_BACK:
 		    	IsIntertialAdLoadedLogic();
-		    	break;		        
+		    	return true;
 		    }
 		    return super.onKeyDown(keyCode, event) ;
 	}

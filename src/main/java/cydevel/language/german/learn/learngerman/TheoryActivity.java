@@ -130,11 +130,10 @@ public class TheoryActivity extends Activity {
 	
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-		    // Back press is handled here and then again by super.onKeyDown, so both paths may run.
 		    switch (keyCode) {
 		    case KeyEvent.KEYCODE_BACK:
 		    	IsIntertialAdLoadedLogic();
-		    	break;
+		    	return true;
 		    }
 		    return super.onKeyDown(keyCode, event) ;
 	}

@@ -37,6 +37,7 @@ public class UtilityHelper {
 		   // If the stream cannot be decoded, decodeStream returns null, and the drawable is built
 		   // around a null bitmap.
 		   Bitmap bitmap = BitmapFactory.decodeStream(is,null,options);  
+		   is.close();
 		   Drawable drawable = new  BitmapDrawable(context.getResources(),bitmap);
 		   
 		   return drawable;
@@ -52,11 +53,12 @@ public class UtilityHelper {
 		AssetManager manager = context.getAssets();
 		int numberCount = 0;
 		HashMap<String, String> temp1 = new HashMap<String, String>();
+		InputStream inputStream = null;
 		try {
 			// The file name comes from the subject's "study-list-plist" name. An unknown subject
 			// gives an empty name, so the path becomes "data/.xml" and open fails.
 			String filename  = returnCorrectName(subject, "study-list-plist")+".xml";
-			InputStream inputStream = manager.open("data/"+filename);
+			inputStream = manager.open("data/"+filename);
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xmlPullParser = factory.newPullParser();
 			
@@ -122,6 +124,9 @@ public class UtilityHelper {
 		catch(IOException e){
 			e.printStackTrace();
 		}
+		finally {
+			try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
+		}
 		return map;
 }
 	/**
@@ -135,9 +140,10 @@ public class UtilityHelper {
 		AssetManager manager = context.getAssets();
 		int numberCount = 0;
 		HashMap<String, String> temp1 = new HashMap<String, String>();
+		InputStream inputStream = null;
 		try {
 			String filename  = returnCorrectName(subject, "study-list-plist")+".xml";
-			InputStream inputStream = manager.open("data/"+filename);
+			inputStream = manager.open("data/"+filename);
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xmlPullParser = factory.newPullParser();
 			
@@ -186,6 +192,9 @@ public class UtilityHelper {
 		catch(IOException e){
 			e.printStackTrace();
 		}
+		finally {
+			try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
+		}
 		return map;
 }
 	/**
@@ -199,9 +208,10 @@ public class UtilityHelper {
 			AssetManager manager = context.getAssets();
 			int numberCount = 0;
 			HashMap<String, String> temp1 = new HashMap<String, String>();
+			InputStream inputStream = null;
 			try {
  
-				InputStream inputStream = manager.open("data/vowels.xml");
+				inputStream = manager.open("data/vowels.xml");
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				XmlPullParser xmlPullParser = factory.newPullParser();
 				
@@ -246,6 +256,9 @@ public class UtilityHelper {
 			}
 			catch(IOException e){
 				e.printStackTrace();
+			}
+			finally {
+				try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
 			}
 			return map;
 	}

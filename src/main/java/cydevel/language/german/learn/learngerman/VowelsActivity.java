@@ -62,6 +62,12 @@ public class VowelsActivity extends Activity {
 		nextQuestion();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	public void nextQuestion() {
 		int a = currentCounter + 1;
 		// Shows a one-based position, e.g. index 0 of 12 items reads "1 of 12".
@@ -98,7 +104,7 @@ public class VowelsActivity extends Activity {
 		try {
 			// The previous player is stopped and released before a new one is made, so repeated
 			// taps never overlap sounds or leak players.
-			mp.stop();
+			mp.reset();
 			mp.release();
 			mp = new MediaPlayer();
 			// Path is sounds/all/<sound><ext>, e.g. sound "a1" with isWav "yes" opens

@@ -1,12 +1,15 @@
 package cydevel.language.german.learn.learngerman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
 import org.junit.Before;
@@ -57,6 +60,22 @@ public class AdsTest {
         assertEquals("Admob Loaded And Showing", back(Screens.open(AlphaQuizActivity.class, 2)));
         assertEquals(0, countdown());
         assertEquals("Admob Intertiali Current Counter Value : 5", back(Screens.open(TheoryActivity.class, 5)));
+    }
+
+    @Test
+    public void hardwareBackGoesBackOnlyOnce() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("IntertialCount", 1).commit();
+        for (Activity screen : new Activity[] {Screens.open(AlphaQuizActivity.class, 2), Screens.open(AlphabetActivity.class, 1)}) {
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertTrue(screen.isFinishing());
+            // The key's release must not go back a second time.
+            shadowOf(screen).resetIsFinishing();
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(screen.isFinishing());
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Admob Intertial");
+        assertEquals("Admob Loaded And Showing", logs.get(0).msg);
+        assertEquals("Admob Intertiali Current Counter Value : 5", logs.get(1).msg);
     }
 
     @Test

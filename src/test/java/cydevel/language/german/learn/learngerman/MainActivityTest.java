@@ -71,6 +71,10 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market", intent.getData().getScheme());
         assertEquals("search", intent.getData().getHost());
+
+        // With no store on the device, the tap does nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(Screens.tap(103));
     }
 
     @Test
