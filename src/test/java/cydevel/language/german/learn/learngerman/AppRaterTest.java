@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,11 @@ public class AppRaterTest {
         }
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(4, prefs(activity).getLong("launch_count", 0));
+    }
+
+    @Test
+    public void rateWithoutAStoreClosesThePrompt() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        answerPrompt("Rate");
     }
 }
