@@ -57,7 +57,7 @@ public class AlphaQuizActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alphaquiz);
-        LinearLayout getLayout = (LinearLayout) findViewById(R.id.layAdMob);
+        LinearLayout getLayout = findViewById(R.id.layAdMob);
         adMob = (AdMobAppClass) this.getApplication();
         adMob.loadAd(getLayout);
 
@@ -94,16 +94,16 @@ public class AlphaQuizActivity extends Activity {
 
         Bundle bundle = getIntent().getExtras();
         String strClass = bundle.getString("class");
-        TextView lblHeading = (TextView) findViewById(R.id.lblHeading);
+        TextView lblHeading = findViewById(R.id.lblHeading);
         lblHeading.setText(helper.returnCorrectName(strClass, "heading"));
-        btnSound = (ImageButton) findViewById(R.id.btnSound);
-        btnAlpha1 = (ImageButton) findViewById(R.id.btnAlpha1);
-        btnAlpha2 = (ImageButton) findViewById(R.id.btnAlpha2);
-        btnAlpha3 = (ImageButton) findViewById(R.id.btnAlpha3);
-        btnAlpha4 = (ImageButton) findViewById(R.id.btnAlpha4);
-        btnImageWR = (ImageButton) findViewById(R.id.btnWR);
-        btnImageNext = (ImageButton) findViewById(R.id.btnNext);
-        txtTotal = (TextView) findViewById(R.id.txtTotal);
+        btnSound = findViewById(R.id.btnSound);
+        btnAlpha1 = findViewById(R.id.btnAlpha1);
+        btnAlpha2 = findViewById(R.id.btnAlpha2);
+        btnAlpha3 = findViewById(R.id.btnAlpha3);
+        btnAlpha4 = findViewById(R.id.btnAlpha4);
+        btnImageWR = findViewById(R.id.btnWR);
+        btnImageNext = findViewById(R.id.btnNext);
+        txtTotal = findViewById(R.id.txtTotal);
         classesList = new ArrayList<String>();
         // Asset names run from langaplha1.png to langaplha30.png. The spelling must match the
         // files in assets/alphabets.

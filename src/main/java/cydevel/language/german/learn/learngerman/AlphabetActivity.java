@@ -52,7 +52,7 @@ public class AlphabetActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alphabet);
 
-		final LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+		final LinearLayout layAdMob = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass) getApplication();
 		adMob.loadAd(layAdMob);
 
@@ -91,7 +91,7 @@ public class AlphabetActivity extends Activity {
 		UtilityHelper helper = new UtilityHelper();
 		Bundle extras = getIntent().getExtras();
 		String getClass = extras.getString("class");
-		TextView lblHeading = (TextView) findViewById(R.id.lblHeading);
+		TextView lblHeading = findViewById(R.id.lblHeading);
 		lblHeading.setText(helper.returnCorrectName(getClass, "heading"));
 		ArrayList<String> arrOfImages = new ArrayList<String>();
 		// Builds 30 letter images plus 5 blanks, so the list has exactly 35 entries to fill the 5
@@ -105,7 +105,7 @@ public class AlphabetActivity extends Activity {
 		arrOfImages.add("blank.png");
 		arrOfImages.add("blank.png");
 
-		LinearLayout mainLinLayout = (LinearLayout) findViewById(R.id.mainLLOut);
+		LinearLayout mainLinLayout = findViewById(R.id.mainLLOut);
 		LinearLayout linLayout;
 		ImageButton imgButton;
 

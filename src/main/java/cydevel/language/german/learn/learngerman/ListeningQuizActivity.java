@@ -66,7 +66,7 @@ public class ListeningQuizActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_listeningquiz);
 
-		final LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+		final LinearLayout layAdMob = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass) getApplication();
 		adMob.loadAd(layAdMob);
 
@@ -101,19 +101,19 @@ public class ListeningQuizActivity extends Activity {
 
 		});
 
-		lblPage = (TextView) findViewById(R.id.txtCount);
-		imgCW = (ImageButton) findViewById(R.id.btnCW);
-		imgNext = (ImageButton) findViewById(R.id.btnNextQ);
-		lblQuestion = (TextView) findViewById(R.id.txtQuestion);
-		lblOpt1 = (TextView) findViewById(R.id.txtOption1);
-		lblOpt2 = (TextView) findViewById(R.id.txtOption2);
-		lblOpt3 = (TextView) findViewById(R.id.txtOption3);
-		lblOpt4 = (TextView) findViewById(R.id.txtOption4);
-		imgQ1 = (ImageButton) findViewById(R.id.btnOption1);
-		imgQ2 = (ImageButton) findViewById(R.id.btnOption2);
-		imgQ3 = (ImageButton) findViewById(R.id.btnOption3);
-		imgQ4 = (ImageButton) findViewById(R.id.btnOption4);
-		linLayoutContainer = (LinearLayout) findViewById(R.id.layoutContainer);
+		lblPage = findViewById(R.id.txtCount);
+		imgCW = findViewById(R.id.btnCW);
+		imgNext = findViewById(R.id.btnNextQ);
+		lblQuestion = findViewById(R.id.txtQuestion);
+		lblOpt1 = findViewById(R.id.txtOption1);
+		lblOpt2 = findViewById(R.id.txtOption2);
+		lblOpt3 = findViewById(R.id.txtOption3);
+		lblOpt4 = findViewById(R.id.txtOption4);
+		imgQ1 = findViewById(R.id.btnOption1);
+		imgQ2 = findViewById(R.id.btnOption2);
+		imgQ3 = findViewById(R.id.btnOption3);
+		imgQ4 = findViewById(R.id.btnOption4);
+		linLayoutContainer = findViewById(R.id.layoutContainer);
 		oneTimeCounter = true;
 		currentCounter = -1;
 		totalCA = 0;
@@ -126,7 +126,7 @@ public class ListeningQuizActivity extends Activity {
 		Bundle extrad = getIntent().getExtras();
 		// This local variable hides the field of the same name; both hold the same extra.
 		String getClass = extrad.getString("class");
-		TextView lblHeading = (TextView) findViewById(R.id.lblHeading);
+		TextView lblHeading = findViewById(R.id.lblHeading);
 		lblHeading.setText(helper.returnCorrectName(getClass, "heading"));
 		// These class ids load their list with parseStudyListOnlySpa; all others use
 		// parseStudyList.

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		
 		setContentView(R.layout.activity_main);
 		
-		layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+		layAdMob = findViewById(R.id.layAdMob);
 		// The cast only works if the manifest declares AdMobAppClass as the application class;
 		// otherwise this throws ClassCastException.
 		adMob = (AdMobAppClass) getApplication();
@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		
 		new UtilityHelper();
 		
-		LinearLayout dynamicHeadLayout = (LinearLayout) findViewById(R.id.mainLLOut);
+		LinearLayout dynamicHeadLayout = findViewById(R.id.mainLLOut);
 		LinearLayout dynamicMainLayout;
 		ImageButton imgButton;
 

@@ -47,7 +47,7 @@ public class StudyListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_studylist);
 		
-		LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+		LinearLayout layAdMob = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass) getApplication();
 		adMob.loadAd(layAdMob);
 		
@@ -84,11 +84,11 @@ public class StudyListActivity extends Activity {
 		//Intertial Ad close
 		
 		currentCounter = 0;
-		txtEnglish = (TextView)findViewById(R.id.txtEnglish);
-		txtSpanish = (TextView)findViewById(R.id.txtSpanish);
+		txtEnglish = findViewById(R.id.txtEnglish);
+		txtSpanish = findViewById(R.id.txtSpanish);
 		
-		txtTotal = (TextView)findViewById(R.id.txtTotal);
-		linLayoutContainer = (LinearLayout)findViewById(R.id.layoutContainer);
+		txtTotal = findViewById(R.id.txtTotal);
+		linLayoutContainer = findViewById(R.id.layoutContainer);
 		
 		// The intent must carry extras with "class"; if it has none, getExtras() returns null and
 		// this line throws.
@@ -97,7 +97,7 @@ public class StudyListActivity extends Activity {
 		helper = new UtilityHelper(); 
 		
 		String getClass = getIntent().getExtras().getString("class");
-		TextView lblHead = (TextView)findViewById(R.id.lblHeading);
+		TextView lblHead = findViewById(R.id.lblHeading);
 		lblHead.setText(helper.returnCorrectName(getClass, "heading"));
 		
 		
@@ -129,9 +129,9 @@ public class StudyListActivity extends Activity {
 		// list throws on the get below.
 		txtTotal.setText((currentCounter +1 )+ " of "+ data.size());
 		
-		HashMap h1 = (HashMap) data.get(currentCounter);
-		txtEnglish.setText((CharSequence) h1.get("english"));
-		txtSpanish.setText((CharSequence) h1.get("spanish"));
+		HashMap<String, String> map = data.get(currentCounter);
+		txtEnglish.setText(map.get("english"));
+		txtSpanish.setText(map.get("spanish"));
 		
 		linLayoutContainer.setBackgroundColor(helper.randomColor());
 		
@@ -158,7 +158,7 @@ public class StudyListActivity extends Activity {
 			ext = ".mp3";
 		}
 		
-		HashMap h1 = (HashMap) data.get(currentCounter);
+		HashMap<String, String> map = data.get(currentCounter);
 		
 		try {
 			
@@ -171,7 +171,7 @@ public class StudyListActivity extends Activity {
 
 			// The file name is the "spanishsound" value plus .wav or .mp3. The catch below
 			// swallows a missing file, which just means no sound plays.
-			AssetFileDescriptor descriptor = getAssets().openFd("sounds/all/" + (String) h1.get("spanishsound") + ext);
+			AssetFileDescriptor descriptor = getAssets().openFd("sounds/all/" + map.get("spanishsound") + ext);
 			mp.setDataSource(descriptor.getFileDescriptor(),
 			        descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();

@@ -52,7 +52,7 @@ public class StudyListPicturesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_studylistpictures);
 		
-		LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+		LinearLayout layAdMob = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass) getApplication();
 		adMob.loadAd(layAdMob);
 		
@@ -88,13 +88,13 @@ public class StudyListPicturesActivity extends Activity {
 		//Intertial Ad close
 		
 		currentCounter = 0;
-		txtEnglish = (TextView)findViewById(R.id.txtEnglish);
-		txtSpanish = (TextView)findViewById(R.id.txtSpanish);
+		txtEnglish = findViewById(R.id.txtEnglish);
+		txtSpanish = findViewById(R.id.txtSpanish);
 		
-		txtTotal = (TextView)findViewById(R.id.txtTotal);
-		linLayoutContainer = (LinearLayout)findViewById(R.id.layoutContainer);
+		txtTotal = findViewById(R.id.txtTotal);
+		linLayoutContainer = findViewById(R.id.layoutContainer);
 		
-		imgPictureView = (ImageView)findViewById(R.id.imgPicture);
+		imgPictureView = findViewById(R.id.imgPicture);
 		
 		// Requires a "class" extra. A missing extras bundle makes this line throw.
 		getClass = getIntent().getExtras().getString("class");
@@ -102,7 +102,7 @@ public class StudyListPicturesActivity extends Activity {
 		helper = new UtilityHelper(); 
 		
 		String getClass = getIntent().getExtras().getString("class");
-		TextView lblHead = (TextView)findViewById(R.id.lblHeading);
+		TextView lblHead = findViewById(R.id.lblHeading);
 		lblHead.setText(helper.returnCorrectName(getClass, "heading"));
 		
 		
@@ -133,14 +133,14 @@ public class StudyListPicturesActivity extends Activity {
 		// Shows a 1-based position; an empty data list throws on the get below.
 		txtTotal.setText((currentCounter +1 )+ " of "+ data.size());
 		
-		HashMap h1 = (HashMap) data.get(currentCounter);
-		txtEnglish.setText((CharSequence) h1.get("english"));
-		txtSpanish.setText((CharSequence) h1.get("spanish"));
+		HashMap<String, String> map = data.get(currentCounter);
+		txtEnglish.setText(map.get("english"));
+		txtSpanish.setText(map.get("spanish"));
 		
 		linLayoutContainer.setBackgroundColor(helper.randomColor());
 		
 		// The image and the sound share the "spanishsound" name, so each entry needs both assets.
-		imgPictureView.setImageBitmap(returnImageFromAsset("pictures/"+(String) h1.get("spanishsound")+".png")); 
+		imgPictureView.setImageBitmap(returnImageFromAsset("pictures/"+map.get("spanishsound")+".png")); 
 		
 		playSoundMethod();
 		
@@ -183,7 +183,7 @@ public class StudyListPicturesActivity extends Activity {
 			ext = ".mp3";
 		}
 		
-		HashMap h1 = (HashMap) data.get(currentCounter);
+		HashMap<String, String> map = data.get(currentCounter);
 		
 		try {
 			
@@ -194,7 +194,7 @@ public class StudyListPicturesActivity extends Activity {
 			mp = new MediaPlayer();
 
 
-			AssetFileDescriptor descriptor = getAssets().openFd("sounds/all/" + (String) h1.get("spanishsound") + ext);
+			AssetFileDescriptor descriptor = getAssets().openFd("sounds/all/" + map.get("spanishsound") + ext);
 			mp.setDataSource(descriptor.getFileDescriptor(),
 			        descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();

@@ -26,7 +26,7 @@ public class SummaryActivity extends Activity {
 	      setContentView(R.layout.activity_summary);
 	   
 	      // LOAD ADMOB
-	      LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+	      LinearLayout layAdMob = findViewById(R.id.layAdMob);
 	      adMob = (AdMobAppClass) getApplication();
 	      adMob.loadAd(layAdMob);
 	      
@@ -66,14 +66,14 @@ public class SummaryActivity extends Activity {
 	      String className = getIntent().getExtras().getString("class");
 	      
 	      //Set Heading
-	      TextView lblHeading = (TextView)findViewById(R.id.lblHeading);
+	      TextView lblHeading = findViewById(R.id.lblHeading);
 	      // The heading text is looked up from the class extra and suffixed with " Quiz".
 	      lblHeading.setText(helper.returnCorrectName(className,"heading") + " " + "Quiz");
 	      
-	      TextView txtCurrentScore = (TextView)findViewById(R.id.txtCurrentScore);
-	      TextView txtPreviousScore = (TextView)findViewById(R.id.txtPreviousScore);	      
+	      TextView txtCurrentScore = findViewById(R.id.txtCurrentScore);
+	      TextView txtPreviousScore = findViewById(R.id.txtPreviousScore);	      
 	      
-	      LinearLayout linLayoutContainer = (LinearLayout)findViewById(R.id.layoutContainer);
+	      LinearLayout linLayoutContainer = findViewById(R.id.layoutContainer);
 	      linLayoutContainer.setBackgroundColor(helper.randomColor());
 	      	      	      
 	      // Calculate Score Values

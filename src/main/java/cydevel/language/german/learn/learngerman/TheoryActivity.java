@@ -27,7 +27,7 @@ public class TheoryActivity extends Activity {
 	      setContentView(R.layout.activity_theory);
 		   
 	      // Load AdMob
-	  	  LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+	  	  LinearLayout layAdMob = findViewById(R.id.layAdMob);
 	      adMob = (AdMobAppClass) getApplication();
 	  	  adMob.loadAd(layAdMob);
 	  	  
@@ -67,14 +67,14 @@ public class TheoryActivity extends Activity {
 	      String className = getIntent().getExtras().getString("class");
 	      
 	      //Set Heading
-	      TextView lblHeading = (TextView)findViewById(R.id.lblHeading);
+	      TextView lblHeading = findViewById(R.id.lblHeading);
 	      lblHeading.setText(helper.returnCorrectName(className,"heading"));
 	      
-	      LinearLayout linLayoutContainer = (LinearLayout)findViewById(R.id.layoutContainer);
+	      LinearLayout linLayoutContainer = findViewById(R.id.layoutContainer);
 	      linLayoutContainer.setBackgroundColor(helper.randomColor());
 	      
 	      // Display the Theory Text
-	      TextView txtTheory = (TextView)findViewById(R.id.txtTheory);
+	      TextView txtTheory = findViewById(R.id.txtTheory);
 	      txtTheory.setText(returnTextForTheory());
 	      
 	  	  

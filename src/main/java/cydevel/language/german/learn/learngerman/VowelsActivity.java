@@ -34,16 +34,16 @@ public class VowelsActivity extends Activity {
 		setContentView(R.layout.activity_vowels);
 
 		// LOAD ADMOB
-		LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+		LinearLayout layAdMob = findViewById(R.id.layAdMob);
 		adMob = (AdMobAppClass) getApplication();
 		adMob.loadAd(layAdMob);
 
 		currentCounter = 0;
 
-		txtSpanish = (TextView) findViewById(R.id.txtSpanish);
-		txtTotal = (TextView) findViewById(R.id.txtTotal);
+		txtSpanish = findViewById(R.id.txtSpanish);
+		txtTotal = findViewById(R.id.txtTotal);
 
-		linLayoutContainer = (LinearLayout) findViewById(R.id.layoutContainer);
+		linLayoutContainer = findViewById(R.id.layoutContainer);
 
 		getClass = getIntent().getExtras().getString("class");
 
@@ -54,7 +54,7 @@ public class VowelsActivity extends Activity {
 		String className = getIntent().getExtras().getString("class");
 
 		// Set Heading
-		TextView lblHeading = (TextView) findViewById(R.id.lblHeading);
+		TextView lblHeading = findViewById(R.id.lblHeading);
 		lblHeading.setText(helper.returnCorrectName(className, "heading"));
 
 		data = helper.parseVowelsXMLFile(this);
