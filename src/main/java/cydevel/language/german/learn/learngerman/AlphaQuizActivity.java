@@ -186,7 +186,6 @@ public class AlphaQuizActivity extends Activity {
     }
 
     public Bitmap returnImageFromAsset(String imageName) {
-        Bitmap bitmap = null;
         AssetManager assetManager = getAssets();
         InputStream istr = null;
         try {
@@ -194,7 +193,7 @@ public class AlphaQuizActivity extends Activity {
         } catch (IOException e) {
         }
         // If open fails, istr stays null and the decoded bitmap is used as is.
-        bitmap = BitmapFactory.decodeStream(istr);
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         try { if (istr != null) istr.close(); } catch (IOException e) { }
         return bitmap;
     }

@@ -123,9 +123,6 @@ public class ListeningQuizActivity extends Activity {
 		Bundle extras = getIntent().getExtras();
 		getClass = extras.getString("class");
 		helper = new UtilityHelper();
-		Bundle extrad = getIntent().getExtras();
-		// This local variable hides the field of the same name; both hold the same extra.
-		String getClass = extrad.getString("class");
 		TextView lblHeading = findViewById(R.id.lblHeading);
 		lblHeading.setText(helper.returnCorrectName(getClass, "heading"));
 		// These class ids load their list with parseStudyListOnlySpa; all others use

@@ -51,8 +51,6 @@ public class MainActivity extends Activity {
 		
 		AppRater.app_launched(this);
 		
-		new UtilityHelper();
-		
 		LinearLayout dynamicHeadLayout = findViewById(R.id.mainLLOut);
 		LinearLayout dynamicMainLayout;
 		ImageButton imgButton;

@@ -96,7 +96,6 @@ public class StudyListActivity extends Activity {
 		
 		helper = new UtilityHelper(); 
 		
-		String getClass = getIntent().getExtras().getString("class");
 		TextView lblHead = findViewById(R.id.lblHeading);
 		lblHead.setText(helper.returnCorrectName(getClass, "heading"));
 		

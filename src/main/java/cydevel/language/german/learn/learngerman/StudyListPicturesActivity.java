@@ -101,7 +101,6 @@ public class StudyListPicturesActivity extends Activity {
 		
 		helper = new UtilityHelper(); 
 		
-		String getClass = getIntent().getExtras().getString("class");
 		TextView lblHead = findViewById(R.id.lblHeading);
 		lblHead.setText(helper.returnCorrectName(getClass, "heading"));
 		

@@ -59,8 +59,7 @@ public class SummaryActivity extends Activity {
 		    	  }
 		    	});
 	      
-	      UtilityHelper helper;
-	      helper = new UtilityHelper();
+	      UtilityHelper helper = new UtilityHelper();
 	      
 	      // Get Class identifier
 	      String className = getIntent().getExtras().getString("class");

@@ -60,8 +60,7 @@ public class TheoryActivity extends Activity {
 		    	  }
 		    	});	     
 	  	  
-	      UtilityHelper helper;
-	      helper = new UtilityHelper();
+	      UtilityHelper helper = new UtilityHelper();
 	      
 	      // Get Class identifier
 	      String className = getIntent().getExtras().getString("class");

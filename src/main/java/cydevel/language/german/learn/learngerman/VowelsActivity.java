@@ -50,12 +50,9 @@ public class VowelsActivity extends Activity {
 		// HELPER
 		helper = new UtilityHelper();
 
-		// Get Class identifier
-		String className = getIntent().getExtras().getString("class");
-
 		// Set Heading
 		TextView lblHeading = findViewById(R.id.lblHeading);
-		lblHeading.setText(helper.returnCorrectName(className, "heading"));
+		lblHeading.setText(helper.returnCorrectName(getClass, "heading"));
 
 		data = helper.parseVowelsXMLFile(this);
 
