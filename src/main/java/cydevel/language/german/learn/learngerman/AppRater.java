@@ -26,7 +26,7 @@ public class AppRater {
 	 * Call on each app start; it counts launches and may show the rating dialog.
 	 */
 	public static void app_launched(Context mContext) {
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		// Only the "Rate" button sets this flag, which stops counting for good.
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;

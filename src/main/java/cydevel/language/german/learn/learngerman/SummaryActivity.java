@@ -85,7 +85,7 @@ public class SummaryActivity extends Activity {
 	      int CurrentScore = Math.round(((float)totalCA/(float)totalQ)*100);
 	      
 	      //Create Sharedreference instance 
-	      SharedPreferences sa = getSharedPreferences("ScoreItems", 0);
+	      SharedPreferences sa = getSharedPreferences("ScoreItems", MODE_PRIVATE);
 	      // 999 is the "no score stored yet" marker; a real percentage is 0 to 100, so it cannot
 	      // collide with a saved value.
 	      int previousScore = sa.getInt(className, 999);
