@@ -306,8 +306,8 @@ public class AlphaQuizActivity extends Activity {
      * Otherwise it leaves the screen right away.
      */
     void IsIntertialAdLoadedLogic() {
-        int currentCounter = getCountForIntertialAd();
-        if (currentCounter <= 0) {
+        int currentCounterForAd = getCountForIntertialAd();
+        if (currentCounterForAd <= 0) {
             if (mInterstitialAd.isLoaded()) {
                 Log.d("Admob Intertial", "Admob Loaded And Showing");
                 mInterstitialAd.show();
@@ -316,7 +316,7 @@ public class AlphaQuizActivity extends Activity {
                 backButtonLogic();
             }
         } else {
-            Log.d("Admob Intertial", "Admob Intertiali Current Counter Value : " + currentCounter);
+            Log.d("Admob Intertial", "Admob Intertiali Current Counter Value : " + currentCounterForAd);
             backButtonLogic();
         }
     }
@@ -335,21 +335,21 @@ public class AlphaQuizActivity extends Activity {
      */
     public int getCountForIntertialAd() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        int currentCounter = prefs.getInt("IntertialCount", 0);
-        if (currentCounter <= 0) {
-            currentCounter = AdMobAppClass.globalIntertialCounter;
-            setValueForIntertialAd(currentCounter);
+        int currentCounterForAd = prefs.getInt("IntertialCount", 0);
+        if (currentCounterForAd <= 0) {
+            currentCounterForAd = AdMobAppClass.globalIntertialCounter;
+            setValueForIntertialAd(currentCounterForAd);
         } else {
-            currentCounter = currentCounter - 1;
-            setValueForIntertialAd(currentCounter);
+            currentCounterForAd = currentCounterForAd - 1;
+            setValueForIntertialAd(currentCounterForAd);
         }
-        return currentCounter;
+        return currentCounterForAd;
     }
 
-    public void setValueForIntertialAd(int currentCounter) {
+    public void setValueForIntertialAd(int currentCounterForAd) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("IntertialCount", currentCounter);
+        editor.putInt("IntertialCount", currentCounterForAd);
         // commit() writes synchronously, so the next call reads the updated value.
         editor.commit();
     }

@@ -193,8 +193,8 @@ public class AlphabetActivity extends Activity {
 	 * user goes straight back.
 	 */
 	void IsIntertialAdLoadedLogic() {
-		int isLoadedInt=getCountForIntertialAd();
-		if(isLoadedInt<=0)
+		int currentCounterForAd=getCountForIntertialAd();
+		if(currentCounterForAd<=0)
 		{
 			if (mInterstitialAd.isLoaded()) {
 				Log.d("Admob Intertial","Admob Loaded And Showing");
@@ -208,7 +208,7 @@ public class AlphabetActivity extends Activity {
 		}
 		else
 		{
-			Log.d("Admob Intertial","Admob Intertiali Current Counter Value : "+isLoadedInt);
+			Log.d("Admob Intertial","Admob Intertiali Current Counter Value : "+currentCounterForAd);
 			backButtonLogic();
 		}
 		
@@ -228,22 +228,22 @@ public class AlphabetActivity extends Activity {
 
 		SharedPreferences myPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
-		int CounterInt = myPrefs.getInt("IntertialCount", 0);
-		if (CounterInt <= 0) {
-			CounterInt = adMob.globalIntertialCounter;
-			setValueForIntertialAd(CounterInt);
+		int currentCounterForAd = myPrefs.getInt("IntertialCount", 0);
+		if (currentCounterForAd <= 0) {
+			currentCounterForAd = adMob.globalIntertialCounter;
+			setValueForIntertialAd(currentCounterForAd);
 		} else {
-			CounterInt--;
-			setValueForIntertialAd(CounterInt);
+			currentCounterForAd--;
+			setValueForIntertialAd(currentCounterForAd);
 		}
-		return CounterInt;
+		return currentCounterForAd;
 	}
-	public void setValueForIntertialAd(int CountValue)
+	public void setValueForIntertialAd(int currentCounterForAd)
 	{
 		SharedPreferences myPrefs =PreferenceManager
 				.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
-		prefsEditor.putInt("IntertialCount", CountValue);
+		prefsEditor.putInt("IntertialCount", currentCounterForAd);
 		// commit writes synchronously, so the next read sees the new count.
 		prefsEditor.commit();
 	}

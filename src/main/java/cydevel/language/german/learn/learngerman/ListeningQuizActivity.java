@@ -385,8 +385,8 @@ public class ListeningQuizActivity extends Activity {
 			 * Same ad countdown as on the other screens, sharing the "IntertialCount" preference.
 			 */
 			void IsIntertialAdLoadedLogic() {
-				int isLoadedInt=getCountForIntertialAd();
-				if(isLoadedInt<=0)
+				int currentCounterForAd=getCountForIntertialAd();
+				if(currentCounterForAd<=0)
 				{
 					if (mInterstitialAd.isLoaded()) {
 						Log.d("Admob Intertial","Admob Loaded And Showing");
@@ -400,7 +400,7 @@ public class ListeningQuizActivity extends Activity {
 				}
 				else
 				{
-					Log.d("Admob Intertial","Admob Intertiali Current Counter Value : "+isLoadedInt);
+					Log.d("Admob Intertial","Admob Intertiali Current Counter Value : "+currentCounterForAd);
 					backButtonLogic();
 				}
 				
@@ -416,22 +416,22 @@ public class ListeningQuizActivity extends Activity {
 						.getDefaultSharedPreferences(this);
 				// A stored value of 0 or less is reset to the global counter; otherwise it is
 				// decremented.
-				int CounterInt = myPrefs.getInt("IntertialCount", 0);
-				if (CounterInt <= 0) {
-					CounterInt = adMob.globalIntertialCounter;
-					setValueForIntertialAd(CounterInt);
+				int currentCounterForAd = myPrefs.getInt("IntertialCount", 0);
+				if (currentCounterForAd <= 0) {
+					currentCounterForAd = adMob.globalIntertialCounter;
+					setValueForIntertialAd(currentCounterForAd);
 				} else {
-					CounterInt--;
-					setValueForIntertialAd(CounterInt);
+					currentCounterForAd--;
+					setValueForIntertialAd(currentCounterForAd);
 				}
-				return CounterInt;
+				return currentCounterForAd;
 			}
-			public void setValueForIntertialAd(int CountValue)
+			public void setValueForIntertialAd(int currentCounterForAd)
 			{
 				SharedPreferences myPrefs =PreferenceManager
 						.getDefaultSharedPreferences(this);
 				SharedPreferences.Editor prefsEditor = myPrefs.edit();
-				prefsEditor.putInt("IntertialCount", CountValue);
+				prefsEditor.putInt("IntertialCount", currentCounterForAd);
 				prefsEditor.commit();
 			}
 }

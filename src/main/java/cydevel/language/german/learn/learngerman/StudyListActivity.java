@@ -224,11 +224,11 @@ public class StudyListActivity extends Activity {
 	
 	void IsIntertialAdLoadedLogic(){
 		
-		int valueToShow = getCountForIntertialAd();
+		int currentCounterForAd = getCountForIntertialAd();
 		
 		// The ad is shown only when the countdown returns 0 or less. When it is not loaded, back
 		// still goes ahead.
-		if(valueToShow <= 0){
+		if(currentCounterForAd <= 0){
 		
 		if (mInterstitialAd.isLoaded()) {
         	Log.d("Admob Intertial", "Admob Loaded And Showing");
@@ -239,7 +239,7 @@ public class StudyListActivity extends Activity {
 	     }
 		
 		}else{
-			Log.d("Admob Intertial", "Admob Intertiali Current Counter Value : "+valueToShow);
+			Log.d("Admob Intertial", "Admob Intertiali Current Counter Value : "+currentCounterForAd);
 			backButtonLogic();
 		}
 		
@@ -281,13 +281,13 @@ public class StudyListActivity extends Activity {
 	 /**
 	  * commit() writes synchronously, so the next back press reads the new count.
 	  */
-	 public void setValueForIntertialAd(int setValElement){
+	 public void setValueForIntertialAd(int currentCounterForAd){
 		 
 		 SharedPreferences.Editor prefEditor = PreferenceManager
 					.getDefaultSharedPreferences(this)
 					.edit();
 		 
-		 prefEditor.putInt("IntertialCount", setValElement);
+		 prefEditor.putInt("IntertialCount", currentCounterForAd);
 
 			// Commit the preferences changes
 			prefEditor.commit();

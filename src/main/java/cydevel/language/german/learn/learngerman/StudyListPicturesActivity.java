@@ -246,11 +246,11 @@ public class StudyListPicturesActivity extends Activity {
 	
 	void IsIntertialAdLoadedLogic(){
 		
-		int valueToShow = getCountForIntertialAd();
+		int currentCounterForAd = getCountForIntertialAd();
 		
 		// The interstitial appears only when the countdown reaches 0 or less and an ad is loaded;
 		// in every other case back goes ahead at once.
-		if(valueToShow <= 0){
+		if(currentCounterForAd <= 0){
 		
 		if (mInterstitialAd.isLoaded()) {
         	Log.d("Admob Intertial", "Admob Loaded And Showing");
@@ -261,7 +261,7 @@ public class StudyListPicturesActivity extends Activity {
 	     }
 		
 		}else{
-			Log.d("Admob Intertial", "Admob Intertiali Current Counter Value : "+valueToShow);
+			Log.d("Admob Intertial", "Admob Intertiali Current Counter Value : "+currentCounterForAd);
 			backButtonLogic();
 		}
 		
@@ -302,13 +302,13 @@ public class StudyListPicturesActivity extends Activity {
 	 /**
 	  * Synchronous commit, so the next read sees the updated count.
 	  */
-	 public void setValueForIntertialAd(int setValElement){
+	 public void setValueForIntertialAd(int currentCounterForAd){
 		 
 		 SharedPreferences.Editor prefEditor = PreferenceManager
 					.getDefaultSharedPreferences(this)
 					.edit();
 		 
-		 prefEditor.putInt("IntertialCount", setValElement);
+		 prefEditor.putInt("IntertialCount", currentCounterForAd);
 
 			// Commit the preferences changes
 			prefEditor.commit();

@@ -139,11 +139,11 @@ public class TheoryActivity extends Activity {
 	
 	void IsIntertialAdLoadedLogic()
 	{
-		int jCount = getCountForIntertialAd();
+		int currentCounterForAd = getCountForIntertialAd();
 		
 		// An interstitial is considered only when the counter has run down to zero or below;
 		// otherwise back proceeds without an ad.
-		if (jCount <= 0)
+		if (currentCounterForAd <= 0)
 		{
 			if (mInterstitialAd.isLoaded())
 			{
@@ -158,7 +158,7 @@ public class TheoryActivity extends Activity {
 		}
 		else
 		{
-			Log.d("Admob Intertial","Admob Intertiali Current Counter Value : " + jCount);
+			Log.d("Admob Intertial","Admob Intertiali Current Counter Value : " + currentCounterForAd);
 			backButtonLogic();			
 		}
 	}
@@ -183,29 +183,29 @@ public class TheoryActivity extends Activity {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// Stored in default preferences under one key, so every TheoryActivity instance shares the
 		// same countdown.
-		int cCount = prefs.getInt("IntertialCount", 0);
+		int currentCounterForAd = prefs.getInt("IntertialCount", 0);
 		
-		if (cCount <= 0)
+		if (currentCounterForAd <= 0)
 		{
 			// If globalIntertialCounter is itself 0 or less, the reset yields an ad check on every
 			// back press.
-			cCount = AdMobAppClass.globalIntertialCounter;
-			setValueForIntertialAd(cCount);
+			currentCounterForAd = AdMobAppClass.globalIntertialCounter;
+			setValueForIntertialAd(currentCounterForAd);
 		}
 		else
 		{
-			cCount = cCount - 1;
-			setValueForIntertialAd(cCount);
+			currentCounterForAd = currentCounterForAd - 1;
+			setValueForIntertialAd(currentCounterForAd);
 		}
 			
-		return cCount;		
+		return currentCounterForAd;		
 	}
 	
-	public void setValueForIntertialAd(int counter)
+	public void setValueForIntertialAd(int currentCounterForAd)
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		android.content.SharedPreferences.Editor spEditor = prefs.edit();
-		spEditor.putInt("IntertialCount", counter);
+		spEditor.putInt("IntertialCount", currentCounterForAd);
 		// commit writes synchronously, so the next read in getCountForIntertialAd sees the new
 		// value.
 		spEditor.commit();
