@@ -82,39 +82,39 @@ public class TheoryActivity extends Activity {
 	
 	/**
 	 * Maps the class extra to a fixed explanation. Any class name not listed yields an empty
-	 * string, leaving the view blank. A missing extra makes uName null and equals throws.
+	 * string, leaving the view blank. A missing extra makes className null and equals throws.
 	 */
 	public String returnTextForTheory()
 	{
-	    String uName = getIntent().getExtras().getString("class");  
-		String uTex = "";
+	    String className = getIntent().getExtras().getString("class");  
+		String theoryText = "";
 		
-		if (uName.equals("languageClass3"))
-			uTex = "German has eight vowels: a, e, i, o, u, \u00e4, \u00f6, \u00fc. " +
+		if (className.equals("languageClass3"))
+			theoryText = "German has eight vowels: a, e, i, o, u, \u00e4, \u00f6, \u00fc. " +
 					"They can be short or long. Vowel length makes a difference in word meaning. " +
 					"also German has three diphthongs: ai, oi, au.";
-		else if (uName.equals("languageClass5"))
-			uTex = "German numbers are formed a little differently than numbers in English and other foreign languages that you may know. The biggest difference is that the right-most digit (unit's digit) of a number is written before the digit that precedes it (decimal digit). " +
+		else if (className.equals("languageClass5"))
+			theoryText = "German numbers are formed a little differently than numbers in English and other foreign languages that you may know. The biggest difference is that the right-most digit (unit's digit) of a number is written before the digit that precedes it (decimal digit). " +
 					"For 21 we say 'einundzwanzig' and not 'zwanzig und eins'.";			
-		else if (uName.equals("languageClass8"))
-			uTex = "A noun is a word that functions as the name of some specific thing or set of things, such as living creatures," +
+		else if (className.equals("languageClass8"))
+			theoryText = "A noun is a word that functions as the name of some specific thing or set of things, such as living creatures," +
 					" objects, places, actions, qualities, states of existence, or ideas.";
-		else if (uName.equals("languageClass11"))
-			uTex = "A pronoun (I, me, he, she, herself, you, it, that, they, each, few, many, who, whoever, whose, someone, everybody, etc.) is a word that takes the place of a noun.";
-		else if (uName.equals("languageClass14"))
-			uTex = "A verb, is a word (part of speech) that in syntax conveys an action (bring, read, walk, run, learn), " +
+		else if (className.equals("languageClass11"))
+			theoryText = "A pronoun (I, me, he, she, herself, you, it, that, they, each, few, many, who, whoever, whose, someone, everybody, etc.) is a word that takes the place of a noun.";
+		else if (className.equals("languageClass14"))
+			theoryText = "A verb, is a word (part of speech) that in syntax conveys an action (bring, read, walk, run, learn), " +
 					"an occurrence (happen, become), or a state of being (be, exist, stand).";
-		else if (uName.equals("languageClass17"))
-			uTex = "An adjective is a 'describing word', the main syntactic role of which is to qualify a noun or noun phrase," +
+		else if (className.equals("languageClass17"))
+			theoryText = "An adjective is a 'describing word', the main syntactic role of which is to qualify a noun or noun phrase," +
 					" giving more information about the object signified.";
-		else if (uName.equals("languageClass20"))
-			uTex = "An adverb is a word that changes or simplifies the meaning of a verb, adjective, other adverb, clause, or sentence.";
-		else if (uName.equals("languageClass23"))
-			uTex = "A preposition is a word which precedes a noun (or a pronoun) to show the noun's (or the pronoun's) relationship to another word in the sentence.";
-		else if (uName.equals("languageClass26"))
-			uTex = "In grammar, a conjunction is a part of speech that connects words, sentences, phrases or clauses. A discourse connective is a conjunction joining sentences.";
+		else if (className.equals("languageClass20"))
+			theoryText = "An adverb is a word that changes or simplifies the meaning of a verb, adjective, other adverb, clause, or sentence.";
+		else if (className.equals("languageClass23"))
+			theoryText = "A preposition is a word which precedes a noun (or a pronoun) to show the noun's (or the pronoun's) relationship to another word in the sentence.";
+		else if (className.equals("languageClass26"))
+			theoryText = "In grammar, a conjunction is a part of speech that connects words, sentences, phrases or clauses. A discourse connective is a conjunction joining sentences.";
 		
-		return uTex;
+		return theoryText;
 	}
 	
 	
