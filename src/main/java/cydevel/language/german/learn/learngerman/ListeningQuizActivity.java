@@ -273,9 +273,9 @@ public class ListeningQuizActivity extends Activity {
 		if (isWav == null) {
 			isWav = "";
 		}
-		String isItWav = ".mp3";
+		String fileExtension = ".mp3";
 		if (isWav.equals("yes")) {
-			isItWav = ".wav";
+			fileExtension = ".wav";
 		}
 
 		HashMap<String, String> map = data.get(currentCounter);
@@ -285,7 +285,7 @@ public class ListeningQuizActivity extends Activity {
 			// Each sound replaces the previous player; errors are ignored.
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(
-					"sounds/all/" + map.get("spanishsound") + isItWav);
+					"sounds/all/" + map.get("spanishsound") + fileExtension);
 			mp.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();
@@ -301,9 +301,9 @@ public class ListeningQuizActivity extends Activity {
 		if (isWav == null) {
 			isWav = "";
 		}
-		String isItWav = ".mp3";
+		String fileExtension = ".mp3";
 		if (isWav.equals("yes")) {
-			isItWav = ".wav";
+			fileExtension = ".wav";
 		}
 
 		HashMap<String, String> map = data.get(currentCounter);
@@ -312,7 +312,7 @@ public class ListeningQuizActivity extends Activity {
 			mp.release();
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(
-					"sounds/all/" + map.get("spanishsound") + isItWav);
+					"sounds/all/" + map.get("spanishsound") + fileExtension);
 			mp.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();
@@ -330,9 +330,9 @@ public class ListeningQuizActivity extends Activity {
 		if (isWav == null) {
 			isWav = "";
 		}
-		String isItWav = ".mp3";
+		String fileExtension = ".mp3";
 		if (isWav.equals("yes")) {
-			isItWav = ".wav";
+			fileExtension = ".wav";
 		}
 		HashMap<String, String> map = data.get(currentCounter);
 		try {
@@ -340,7 +340,7 @@ public class ListeningQuizActivity extends Activity {
 			mp.release();
 			mp = new MediaPlayer();
 			AssetFileDescriptor descriptor = getAssets().openFd(
-					"sounds/all/" + map.get("spanishsound") + isItWav);
+					"sounds/all/" + map.get("spanishsound") + fileExtension);
 			mp.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();

@@ -83,20 +83,20 @@ public class VowelsActivity extends Activity {
 		view.startAnimation(anim);
 
 		// Pick the sound file extension
-		String checkIndentifier = getIntent().getExtras().getString("isWav");
+		String isWav = getIntent().getExtras().getString("isWav");
 		// A missing "isWav" extra falls back to mp3.
-		if (checkIndentifier == null) {
-			checkIndentifier = "";
+		if (isWav == null) {
+			isWav = "";
 		}
 
 		String fileExtension = "";
-		if (checkIndentifier.equals("yes")) {
+		if (isWav.equals("yes")) {
 			fileExtension = ".wav";
 		} else {
 			fileExtension = ".mp3";
 		}
 
-		HashMap<String, String> correctAnswer = data.get(currentCounter);
+		HashMap<String, String> item = data.get(currentCounter);
 		AssetFileDescriptor afd;
 		try {
 			// The previous player is stopped and released before a new one is made, so repeated
@@ -108,7 +108,7 @@ public class VowelsActivity extends Activity {
 			// sounds/all/a1.wav.
 			afd = getAssets().openFd(
 					"sounds/all/"
-							+ correctAnswer.get("sound")
+							+ item.get("sound")
 							+ fileExtension);
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
