@@ -48,11 +48,11 @@ public class UtilityHelper {
 	 */
 	public ArrayList<HashMap<String, String>> parseStudyList(Context context,String subject) {
 		
-    ArrayList<HashMap<String, String>> map = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		
 		AssetManager manager = context.getAssets();
 		int numberCount = 0;
-		HashMap<String, String> temp1 = new HashMap<String, String>();
+		HashMap<String, String> entry = new HashMap<String, String>();
 		InputStream inputStream = null;
 		try {
 			// The file name comes from the subject's "study-list-plist" name. An unknown subject
@@ -90,21 +90,21 @@ public class UtilityHelper {
 					if(numberCount==2){
 						// A fresh map starts each entry, so maps already in the list are not
 						// changed by later nodes.
-						temp1 = new HashMap<String, String>();
-						temp1.put("english", xmlPullParser.getText());
+						entry = new HashMap<String, String>();
+						entry.put("english", xmlPullParser.getText());
 					}
 					if(numberCount==4){
-						temp1.put("spanish", xmlPullParser.getText());
+						entry.put("spanish", xmlPullParser.getText());
 					}
 					if(numberCount==6){
-						temp1.put("englishsound", xmlPullParser.getText());
+						entry.put("englishsound", xmlPullParser.getText());
 						
 					}
 					if(numberCount==8){
-						temp1.put("spanishsound", xmlPullParser.getText());
+						entry.put("spanishsound", xmlPullParser.getText());
 						// A record is stored only when the eighth value arrives, so an entry cut
 						// short at the end of the file is dropped rather than added half filled.
-						map.add(temp1);
+						list.add(entry);
 						// Resetting here makes the next entry start again at count 1. Without it,
 						// counts would pass 8 and no later entry would ever be added.
 						numberCount=0;
@@ -127,7 +127,7 @@ public class UtilityHelper {
 		finally {
 			try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
 		}
-		return map;
+		return list;
 }
 	/**
 	 * Same format as parseStudyList, but each entry has only three values: English text,
@@ -135,11 +135,11 @@ public class UtilityHelper {
 	 */
 	public ArrayList<HashMap<String, String>> parseStudyListOnlySpa(Context context,String subject) {
 		
-		ArrayList<HashMap<String, String>> map = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		
 		AssetManager manager = context.getAssets();
 		int numberCount = 0;
-		HashMap<String, String> temp1 = new HashMap<String, String>();
+		HashMap<String, String> entry = new HashMap<String, String>();
 		InputStream inputStream = null;
 		try {
 			String filename  = returnCorrectName(subject, "study-list-plist")+".xml";
@@ -166,17 +166,17 @@ public class UtilityHelper {
 					}
 					numberCount++;
 					if(numberCount==2){
-						temp1 = new HashMap<String, String>();
-						temp1.put("english", xmlPullParser.getText());
+						entry = new HashMap<String, String>();
+						entry.put("english", xmlPullParser.getText());
 					}
 					if(numberCount==4){
-						temp1.put("spanish", xmlPullParser.getText());
+						entry.put("spanish", xmlPullParser.getText());
 					}
 					// The sixth node ends the entry here. Using this method on a file with four
 					// values per entry would misalign every field after the first entry.
 					if(numberCount==6){
-						temp1.put("spanishsound", xmlPullParser.getText());
-						map.add(temp1);
+						entry.put("spanishsound", xmlPullParser.getText());
+						list.add(entry);
 						numberCount=0;
 					}
                     break;
@@ -195,7 +195,7 @@ public class UtilityHelper {
 		finally {
 			try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
 		}
-		return map;
+		return list;
 }
 	/**
 	 * Reads data/vowels.xml as pairs of text and sound. Each pair becomes one map with keys "text"
@@ -203,11 +203,11 @@ public class UtilityHelper {
 	 */
 	public ArrayList<HashMap<String, String>> parseVowelsXMLFile(Context context) {
 		
-		ArrayList<HashMap<String, String>> map = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 			
 			AssetManager manager = context.getAssets();
 			int numberCount = 0;
-			HashMap<String, String> temp1 = new HashMap<String, String>();
+			HashMap<String, String> entry = new HashMap<String, String>();
 			InputStream inputStream = null;
 			try {
  
@@ -236,12 +236,12 @@ public class UtilityHelper {
 						// Count 1 is the text and count 2 the sound. After that the count resets,
 						// so an odd number of values leaves the last text unused.
 						if(numberCount==1){
-							temp1 = new HashMap<String, String>();
-							temp1.put("text", xmlPullParser.getText());
+							entry = new HashMap<String, String>();
+							entry.put("text", xmlPullParser.getText());
 						}
 						if(numberCount==2){
-							temp1.put("sound", xmlPullParser.getText());
-							map.add(temp1);
+							entry.put("sound", xmlPullParser.getText());
+							list.add(entry);
 							numberCount=0;
 						}
 						
@@ -260,7 +260,7 @@ public class UtilityHelper {
 			finally {
 				try { if (inputStream != null) inputStream.close(); } catch (IOException e) { }
 			}
-			return map;
+			return list;
 	}
 	/**
 	 * Maps a subject id and a request kind ("heading" or "study-list-plist") to a string. Any
@@ -856,36 +856,36 @@ public class UtilityHelper {
  */
 public int randomColor(){
 		
-		int[] img = new int[20];
+		int[] colors = new int[20];
 		Random rand = new Random();
 		// nextInt(13) gives 0 to 12, so num is 1 to 13, one for each colour in the chain below.
 		int num= rand.nextInt(13)+1;
 		
 		
 		
-		// This is only the fallback for img[0]. Since num is always 1 to 13, one slot always
+		// This is only the fallback for colors[0]. Since num is always 1 to 13, one slot always
 		// matches and replaces it, so this colour is never returned.
-		int red_color = Color.rgb(140, 199, 0);
+		int fallbackColor = Color.rgb(140, 199, 0);
 	    // Each slot takes its own colour when num matches and otherwise copies the slot before it.
-	    // The chosen colour therefore carries through to img[12]. For example, num 5 sets img[4]
-	    // to (248, 161, 28), and img[5] to img[12] copy it.
-	    img[0]=(num==1) ? Color.rgb(236, 81, 159) : red_color;
-	    img[1]=(num==2) ? Color.rgb(141, 198, 65) : img[0];
-		img[2]=(num==3) ? Color.rgb(0, 174, 219)  : img[1];
-		img[3]=(num==4) ? Color.rgb(239,129, 178) : img[2];
-		img[4]=(num==5) ? Color.rgb(248, 161, 28) : img[3];
-		img[5]=(num==6) ? Color.rgb(195, 208, 33) : img[4];
-		img[6]=(num==7) ? Color.rgb(255, 221, 0) : img[5];
-		img[7]=(num==8) ? Color.rgb(173, 224, 241) : img[6];
-		img[8]=(num==9) ? Color.rgb(69, 170, 66) : img[7];
-		img[9]=(num==10) ? Color.rgb(254, 255, 145) : img[8];
-		img[10]=(num==11) ? Color.rgb(246, 128, 40) : img[9];
-		img[11]=(num==12) ? Color.rgb(104, 200, 199) : img[10];
-		img[12]=(num==13) ? Color.rgb(243, 117, 121) : img[11];
+	    // The chosen colour therefore carries through to colors[12]. For example, num 5 sets
+	    // colors[4] to (248, 161, 28), and colors[5] to colors[12] copy it.
+	    colors[0]=(num==1) ? Color.rgb(236, 81, 159) : fallbackColor;
+	    colors[1]=(num==2) ? Color.rgb(141, 198, 65) : colors[0];
+		colors[2]=(num==3) ? Color.rgb(0, 174, 219)  : colors[1];
+		colors[3]=(num==4) ? Color.rgb(239,129, 178) : colors[2];
+		colors[4]=(num==5) ? Color.rgb(248, 161, 28) : colors[3];
+		colors[5]=(num==6) ? Color.rgb(195, 208, 33) : colors[4];
+		colors[6]=(num==7) ? Color.rgb(255, 221, 0) : colors[5];
+		colors[7]=(num==8) ? Color.rgb(173, 224, 241) : colors[6];
+		colors[8]=(num==9) ? Color.rgb(69, 170, 66) : colors[7];
+		colors[9]=(num==10) ? Color.rgb(254, 255, 145) : colors[8];
+		colors[10]=(num==11) ? Color.rgb(246, 128, 40) : colors[9];
+		colors[11]=(num==12) ? Color.rgb(104, 200, 199) : colors[10];
+		colors[12]=(num==13) ? Color.rgb(243, 117, 121) : colors[11];
 		
 		
 		
-		return img[12];
+		return colors[12];
 	
 	}
 }
