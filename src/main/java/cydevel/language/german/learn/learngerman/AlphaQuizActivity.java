@@ -57,9 +57,9 @@ public class AlphaQuizActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alphaquiz);
-        LinearLayout getLayout = findViewById(R.id.layAdMob);
+        LinearLayout layAdMob = findViewById(R.id.layAdMob);
         adMob = (AdMobAppClass) this.getApplication();
-        adMob.loadAd(getLayout);
+        adMob.loadAd(layAdMob);
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(AdMobAppClass.adMobIntertialID);

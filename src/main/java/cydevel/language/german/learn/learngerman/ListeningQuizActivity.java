@@ -166,11 +166,11 @@ public class ListeningQuizActivity extends Activity {
 		// currentCounter starts at -1. Once the last question has been answered, the next call
 		// opens the summary with the question count and first-try correct answers.
 		if (currentCounter >= data.size() - 1) {
-			Intent k = new Intent(this, SummaryActivity.class);
-			k.putExtra("totalQ", data.size());
-			k.putExtra("totalCA", totalCA);
-			k.putExtra("class", getClass);
-			startActivity(k);
+			Intent intentSummary = new Intent(this, SummaryActivity.class);
+			intentSummary.putExtra("totalQ", data.size());
+			intentSummary.putExtra("totalCA", totalCA);
+			intentSummary.putExtra("class", getClass);
+			startActivity(intentSummary);
 			finish();
 		} else {
 			currentCounter++;

@@ -85,16 +85,16 @@ public class SummaryActivity extends Activity {
 	      int CurrentScore = Math.round(((float)totalCA/(float)totalQ)*100);
 	      
 	      //Create Sharedreference instance 
-	      SharedPreferences sa = getSharedPreferences("ScoreItems", MODE_PRIVATE);
+	      SharedPreferences prefs = getSharedPreferences("ScoreItems", MODE_PRIVATE);
 	      // 999 is the "no score stored yet" marker; a real percentage is 0 to 100, so it cannot
 	      // collide with a saved value.
-	      int previousScore = sa.getInt(className, 999);
+	      int previousScore = prefs.getInt(className, 999);
 	      	  	      
 	      // On a first attempt the current score is stored and also shown as the previous best.
 	      if (previousScore == 999)
 	      {
 	    	  //Write to SharedPrefernces
-	    	  SharedPreferences.Editor prefEditor = sa.edit();
+	    	  SharedPreferences.Editor prefEditor = prefs.edit();
               prefEditor.putInt(className, CurrentScore);
               prefEditor.commit();	    	  
 	    	  
@@ -108,7 +108,7 @@ public class SummaryActivity extends Activity {
 	    	  if (CurrentScore > previousScore)
 	    	  {
 	    		//Write to SharedPrefernces
-		    	  SharedPreferences.Editor prefEditor = sa.edit();
+		    	  SharedPreferences.Editor prefEditor = prefs.edit();
 	              prefEditor.putInt(className, CurrentScore);
 	              prefEditor.commit();	    	  
 		    	  

@@ -204,7 +204,7 @@ public class TheoryActivity extends Activity {
 	public void setValueForIntertialAd(int currentCounterForAd)
 	{
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		android.content.SharedPreferences.Editor spEditor = prefs.edit();
+		SharedPreferences.Editor spEditor = prefs.edit();
 		spEditor.putInt("IntertialCount", currentCounterForAd);
 		// commit writes synchronously, so the next read in getCountForIntertialAd sees the new
 		// value.
