@@ -215,7 +215,7 @@ public class AlphaQuizActivity extends Activity {
 
     private void playSoundAssetsFolder(String fileName) {
         try {
-            // The previous player is stopped and released before a new one is created, so only one
+            // The previous player is reset and released before a new one is created, so only one
             // sound plays at a time and its resources are freed. Any failure, such as a missing
             // file, is silently ignored.
             mp.reset();

@@ -99,7 +99,7 @@ public class VowelsActivity extends Activity {
 		HashMap<String, String> item = data.get(currentCounter);
 		AssetFileDescriptor afd;
 		try {
-			// The previous player is stopped and released before a new one is made, so repeated
+			// The previous player is reset and released before a new one is made, so repeated
 			// taps never overlap sounds or leak players.
 			mp.reset();
 			mp.release();
